@@ -31,14 +31,14 @@ inline fun View.showSnackbar(
     when {
         actionText != null && action == null -> {
             // Snackbar has Action Name assigned without action
-            snackbar.setAction(actionText, null)
+            snackbar.setAction(actionText) { }
         }
 
         // The click listener wraps action because it is kept after this call returns, which is why
         // action is declared noinline.
         actionText == null && action != null -> {
             // Snackbar has action assigned but no Action Name
-            snackbar.setAction(null) { action() }
+            snackbar.setAction(android.R.string.ok) { action() }
 
         }
 
@@ -74,12 +74,12 @@ inline fun View.showSnackbar(
     when {
         actionText != null && action == null -> {
             // Snackbar has Action Name assigned without action
-            snackbar.setAction(actionText, null)
+            snackbar.setAction(actionText) { }
         }
 
         actionText == null && action != null -> {
             // Snackbar has action assigned but no Action Name
-            snackbar.setAction(null) { action() }
+            snackbar.setAction(android.R.string.ok) { action() }
 
         }
 
@@ -118,12 +118,12 @@ inline fun Activity.showSnackbar(
         when {
             actionText != null && action == null -> {
                 // Snackbar has Action Name assigned without action
-                snackbar.setAction(actionText, null)
+                snackbar.setAction(actionText) { }
             }
 
             actionText == null && action != null -> {
                 // Snackbar has action assigned but no Action Name
-                snackbar.setAction(null) { action() }
+                snackbar.setAction(android.R.string.ok) { action() }
 
             }
 
@@ -161,12 +161,12 @@ inline fun Activity.showSnackbar(
         when {
             actionText != null && action == null -> {
                 // Snackbar has Action Name assigned without action
-                snackbar.setAction(actionText, null)
+                snackbar.setAction(actionText) { }
             }
 
             actionText == null && action != null -> {
                 // Snackbar has action assigned but no Action Name
-                snackbar.setAction(null) { action() }
+                snackbar.setAction(android.R.string.ok) { action() }
 
             }
 
@@ -206,12 +206,12 @@ inline fun Fragment.showSnackbar(
             when {
                 actionText != null && action == null -> {
                     // Snackbar has Action Name assigned without action
-                    snackbar.setAction(actionText, null)
+                    snackbar.setAction(actionText) { }
                 }
 
                 actionText == null && action != null -> {
                     // Snackbar has action assigned but no Action Name
-                    snackbar.setAction(null) { action() }
+                    snackbar.setAction(android.R.string.ok) { action() }
 
                 }
 
@@ -253,12 +253,12 @@ inline fun Fragment.showSnackbar(
             when {
                 actionText != null && action == null -> {
                     // Snackbar has Action Name assigned without action
-                    snackbar.setAction(actionText, null)
+                    snackbar.setAction(actionText) { }
                 }
 
                 actionText == null && action != null -> {
                     // Snackbar has action assigned but no Action Name
-                    snackbar.setAction(null) { action() }
+                    snackbar.setAction(android.R.string.ok) { action() }
 
                 }
 

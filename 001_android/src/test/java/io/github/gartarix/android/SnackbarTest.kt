@@ -36,14 +36,21 @@ class SnackbarTest {
     }
 
     @Test
-    fun actionHiddenWithoutTextOrAction() {
+    fun actionShowsWithOnlyTextOrOnlyAction() {
         val withText = materialActivity()
-        withText.requireViewById<View>(android.R.id.content).showSnackbar("Sent", actionText = "OK")
-        assertEquals(View.GONE, withText.shown(R.id.snackbar_action)!!.visibility)
+        withText.requireViewById<View>(android.R.id.content).showSnackbar("Sent", actionText = "Close")
+        val close = withText.shown(R.id.snackbar_action)!!
+        assertEquals(View.VISIBLE, close.visibility)
+        assertEquals("Close", close.text.toString())
 
         val withoutText = materialActivity()
-        withoutText.requireViewById<View>(android.R.id.content).showSnackbar("Sent") { }
-        assertEquals(View.GONE, withoutText.shown(R.id.snackbar_action)!!.visibility)
+        var clicks = 0
+        withoutText.showSnackbar("Sent") { clicks++ }
+        val ok = withoutText.shown(R.id.snackbar_action)!!
+        assertEquals(View.VISIBLE, ok.visibility)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
+        assertEquals(1, clicks)
     }
 
     @Test
